@@ -1,5 +1,7 @@
 package app.nav;
 
+import android.content.Context;
+
 import com.google.android.material.navigation.NavigationBarItemView;
 
 public final class RailItemView extends NavigationBarItemView {
@@ -28,7 +30,7 @@ public final class RailItemView extends NavigationBarItemView {
         }
     }
 
-    protected RailItemView() {
-        super(null);
+    protected RailItemView(Context context) {
+        super(context);
     }
 }

@@ -203,7 +203,7 @@ public class FavActivity extends AppCompatActivity {
         // The cache is a JSON array of AppBean stored under "fav_app_list". A missing or empty
         // value leaves the empty list.
         if (!TextUtils.isEmpty(dockApp)) {
-            Type type = new AppBeanListTypeToken().type;
+            Type type = new AppBeanListTypeToken().getType();
             menuList = (ArrayList<AppBean>) JsonUtils.getGson().fromJson(dockApp, type);
         }
         // Gson returns null for the JSON text "null".

@@ -1,0 +1,58 @@
+package operators;
+
+import disposables.Disposable;
+
+import reactive.StreamObserver;
+
+/**
+ * Hands each signal on to the downstream observer until disposed, and disposal on to the
+ * upstream source. The operators override what they change.
+ */
+abstract class ForwardObserver implements StreamObserver, Disposable {
+
+    final StreamObserver downstream;
+    volatile Disposable upstream;
+    volatile boolean disposed;
+
+    ForwardObserver(StreamObserver downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public void onSubscribe(Disposable upstream) {
+        this.upstream = upstream;
+        if (disposed) {
+            upstream.dispose();
+        }
+    }
+
+    @Override
+    public void onNext(Object value) {
+        if (!disposed) {
+            downstream.onNext(value);
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        if (!disposed) {
+            downstream.onError(error);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (!disposed) {
+            downstream.onComplete();
+        }
+    }
+
+    @Override
+    public void dispose() {
+        disposed = true;
+        Disposable current = upstream;
+        if (current != null) {
+            current.dispose();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package reactive;
+
+public interface WorkScheduler {
+    SchedulerWorker createWorker();
+}

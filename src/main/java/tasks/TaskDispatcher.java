@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * The dispatcher that the connection pools share.
+ */
+public enum TaskDispatcher {
+    INSTANCE
+}
