@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tv.hy.launcher.activity.AppsActicity;
-import com.tv.hy.launcher.model.AppBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsScreenTest {
@@ -44,7 +42,7 @@ public class AppsScreenTest {
         AppsActicity activity = startWithApps(controller);
 
         assertEquals("Apps", ((TextView) activity.titleBar.getChildAt(0)).getText().toString());
-        int position = activity.appList.stream().map(AppBean::getPackageName).collect(Collectors.toList()).indexOf("com.example.a");
+        int position = TestSupport.indexOf(activity.appList, "com.example.a");
         assertEquals("A", ((TextView) activity.recyclerView.getChildAt(position).findViewById(R.id.index_appname)).getText().toString());
         assertNotNull(((ImageView) activity.recyclerView.getChildAt(position).findViewById(R.id.index_appico)).getDrawable());
 
@@ -57,7 +55,7 @@ public class AppsScreenTest {
     public void clickStartsTheApp() {
         TestSupport.installApp("com.example.a", "A", false);
         AppsActicity activity = startWithApps(Robolectric.buildActivity(AppsActicity.class));
-        int position = activity.appList.stream().map(AppBean::getPackageName).collect(Collectors.toList()).indexOf("com.example.a");
+        int position = TestSupport.indexOf(activity.appList, "com.example.a");
 
         activity.recyclerView.getChildAt(position).performClick();
 

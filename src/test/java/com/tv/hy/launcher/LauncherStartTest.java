@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as the TV's home does, and prints what the favourites screen shows.
@@ -33,17 +34,19 @@ public class LauncherStartTest {
                 start = new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
         }
-        FavActivity activity = Robolectric.buildActivity(FavActivity.class, start).setup().get();
+        ActivityController<FavActivity> controller = Robolectric.buildActivity(FavActivity.class, start).setup();
+        FavActivity activity = controller.get();
 
         TitleBar titleBar = activity.findViewById(R.id.titlebar);
         String title = ((TextView) titleBar.getChildAt(0)).getText().toString();
         System.out.println("Screen: " + title + "  " + ((TextView) titleBar.getChildAt(1)).getText());
         for (AppBean item : activity.menuList) {
-            System.out.println("  item: " + (item.getName() != null ? item.getName() : item.getPackageName()));
+            System.out.println("  item: " + (item.getName() != null ? item.getName() : "+ (add an app)"));
         }
         assertEquals("Favorite app", title);
         assertEquals(1, activity.recyclerView.getChildCount());
         assertEquals("SET_MENU_APP", activity.menuList.get(0).getPackageName());
         assertTrue(activity.recyclerView.getChildAt(0).isShown());
+        controller.destroy();
     }
 }

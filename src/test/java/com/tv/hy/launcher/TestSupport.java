@@ -14,6 +14,9 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import com.tv.hy.launcher.model.AppBean;
+
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,6 +41,15 @@ final class TestSupport {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packageManager.addIntentFilterForActivity(new ComponentName(packageName, activity.name), filter);
+    }
+
+    static int indexOf(List<AppBean> apps, String packageName) {
+        for (int i = 0; i < apps.size(); i++) {
+            if (apps.get(i).getPackageName().equals(packageName)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
