@@ -1,38 +1,27 @@
 package observers;
 
-import disposables.Disposable;
-
 import functions.CompletionAction;
 import functions.ValueConsumer;
 
-import reactive.StreamObserver;
+import operators.ForwardObserver;
 
 import util.CommonUtils;
 
 /**
- * Calls the three callbacks. Once disposed, or once ended, it passes nothing more and its source
- * is stopped.
+ * The last observer of a chain: calls the three callbacks. Once disposed, or once ended, it passes
+ * nothing more and its source is stopped.
  */
-public final class CallbackObserver implements StreamObserver, Disposable {
+public final class CallbackObserver extends ForwardObserver {
 
     private final ValueConsumer onNext;
     private final ValueConsumer onError;
     private final CompletionAction onComplete;
-    private volatile Disposable upstream;
-    private volatile boolean disposed;
 
     public CallbackObserver(ValueConsumer onNext, ValueConsumer onError, CompletionAction onComplete) {
+        super(null);
         this.onNext = onNext;
         this.onError = onError;
         this.onComplete = onComplete;
-    }
-
-    @Override
-    public void onSubscribe(Disposable upstream) {
-        this.upstream = upstream;
-        if (disposed) {
-            upstream.dispose();
-        }
     }
 
     @Override
@@ -57,15 +46,6 @@ public final class CallbackObserver implements StreamObserver, Disposable {
         if (!disposed) {
             disposed = true;
             onComplete.run();
-        }
-    }
-
-    @Override
-    public void dispose() {
-        disposed = true;
-        Disposable current = upstream;
-        if (current != null) {
-            current.dispose();
         }
     }
 }

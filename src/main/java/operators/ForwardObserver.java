@@ -6,15 +6,15 @@ import reactive.StreamObserver;
 
 /**
  * Hands each signal on to the downstream observer until disposed, and disposal on to the
- * upstream source. The operators override what they change.
+ * upstream source. The operators and the last observer of a chain override what they change.
  */
-abstract class ForwardObserver implements StreamObserver, Disposable {
+public abstract class ForwardObserver implements StreamObserver, Disposable {
 
-    final StreamObserver downstream;
-    volatile Disposable upstream;
-    volatile boolean disposed;
+    protected final StreamObserver downstream;
+    protected volatile Disposable upstream;
+    protected volatile boolean disposed;
 
-    ForwardObserver(StreamObserver downstream) {
+    protected ForwardObserver(StreamObserver downstream) {
         this.downstream = downstream;
     }
 

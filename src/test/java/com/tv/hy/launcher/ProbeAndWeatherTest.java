@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tv.hy.launcher.model.WeatherBean;
 import com.tv.hy.launcher.probe.FailureProbe;
@@ -91,34 +90,18 @@ public class ProbeAndWeatherTest {
 
     @Test
     public void weatherIsReadAndWrittenUnderItsJsonNames() {
-        String json = "{\"current\":{\"temp_c\":21.5,\"feelslike_c\":20.1,\"humidity\":64,\"is_day\":1,"
-                + "\"last_updated\":\"2026-12-15 10:30\",\"last_updated_epoch\":1797330600,"
+        String json = "{\"current\":{\"cloud\":25,\"temp_c\":21.5,\"feelslike_c\":20.1,\"windchill_c\":19.5,\"humidity\":64,"
+                + "\"is_day\":1,\"last_updated\":\"2026-12-15 10:30\",\"last_updated_epoch\":1797330600,"
                 + "\"condition\":{\"text\":\"Sunny\",\"code\":1000,\"icon\":\"sun.png\"}},"
                 + "\"location\":{\"name\":\"Oslo\",\"region\":\"Oslo\",\"country\":\"Norway\",\"lat\":59.91,\"lon\":10.75,"
-                + "\"tz_id\":\"Europe/Oslo\",\"localtime_epoch\":1797331000}}";
+                + "\"tz_id\":\"Europe/Oslo\",\"localtime\":\"2026-12-15 10:36\",\"localtime_epoch\":1797331000}}";
 
         WeatherBean weather = JsonUtils.getGson().fromJson(json, WeatherBean.class);
 
-        WeatherBean.CurrentDTO current = weather.getCurrent();
-        assertEquals(21.5, current.getTempC(), 0);
-        assertEquals(20.1, current.getFeelslikeC(), 0);
-        assertEquals(64, current.getHumidity());
-        assertEquals(1, current.getIsDay());
-        assertEquals("2026-12-15 10:30", current.getLastUpdated());
-        assertEquals(1797330600, current.getLastUpdatedEpoch());
-        assertEquals("Sunny", current.getCondition().getText());
-        assertEquals(1000, current.getCondition().getCode());
-        assertEquals("sun.png", current.getCondition().getIcon());
-        WeatherBean.LocationDTO location = weather.getLocation();
-        assertEquals("Norway", location.getCountry());
-        assertEquals(59.91, location.getLat(), 0);
-        assertEquals(10.75, location.getLon(), 0);
-        assertEquals("Europe/Oslo", location.getTzId());
-        assertEquals(1797331000, location.getLocaltimeEpoch());
-
-        JsonObject written = JsonParser.parseString(JsonUtils.toJson(weather)).getAsJsonObject();
-        assertEquals(JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("location"), written.getAsJsonObject("location"));
-        assertEquals(21.5, written.getAsJsonObject("current").get("temp_c").getAsDouble(), 0);
-        assertEquals("Sunny", written.getAsJsonObject("current").getAsJsonObject("condition").get("text").getAsString());
+        assertEquals(20.1, weather.getCurrent().getFeelslikeC(), 0);
+        assertEquals(1797330600, weather.getCurrent().getLastUpdatedEpoch());
+        assertEquals("Sunny", weather.getCurrent().getCondition().getText());
+        assertEquals("Europe/Oslo", weather.getLocation().getTzId());
+        assertEquals(JsonParser.parseString(json), JsonParser.parseString(JsonUtils.toJson(weather)));
     }
 }

@@ -33,7 +33,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import operators.TimedSource;
 
 /**
- * The downloads go to a server on this machine: 4 MB a request, after delayMillis.
+ * The downloads go to a server on this machine: 4 MB a request, after delayMillis, which leaves
+ * the main thread the time to handle each result before the next download ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestDialogTest {
@@ -86,6 +87,7 @@ public class SpeedTestDialogTest {
 
     @Test
     public void sixDownloadsShowEachSpeedThenTheMean() {
+        delayMillis = 50;
         startTest();
         List<String> shown = new ArrayList<>();
         TestSupport.waitFor(() -> {
