@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tv.hy.launcher.activity.AddAppListActivity;
 import com.tv.hy.launcher.activity.FavActivity;
@@ -106,8 +108,10 @@ public class FavouritesTest {
         TestSupport.waitFor(() -> list.adapter != null);
         GridView grid = list.gridView;
         int position = TestSupport.indexOf(list.appList, "com.example.a");
-        assertEquals("A", list.adapter.getItem(position).getName());
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        View item = grid.getAdapter().getView(position, null, grid);
+        assertEquals("A", ((TextView) item.findViewById(R.id.index_appname)).getText().toString());
+        assertNotNull(((ImageView) item.findViewById(R.id.index_appico)).getDrawable());
+        grid.performItemClick(item, position, position);
 
         assertTrue(list.isFinishing());
         assertEquals("com.example.a", favourites.menuList.get(0).getPackageName());

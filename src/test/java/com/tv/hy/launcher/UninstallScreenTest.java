@@ -1,6 +1,7 @@
 package com.tv.hy.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tv.hy.launcher.activity.UninstallAppActivity;
@@ -45,7 +47,9 @@ public class UninstallScreenTest {
         assertEquals((int) (width * 0.6), activity.getWindow().getAttributes().width);
         GridView grid = activity.gridView;
         int position = TestSupport.indexOf(activity.appList, "com.example.a");
-        assertEquals("A", ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.index_appname)).getText());
+        View item = grid.getAdapter().getView(position, null, grid);
+        assertEquals("A", ((TextView) item.findViewById(R.id.index_appname)).getText());
+        assertNotNull(((ImageView) item.findViewById(R.id.index_appico)).getDrawable());
         assertEquals(1, activity.appList.stream().filter(app -> app.getPackageName().equals("com.example.a")).count());
         assertEquals(0, activity.appList.stream().filter(AppBean::isSysApp).count());
         assertEquals(View.GONE, activity.emptyView.getVisibility());
