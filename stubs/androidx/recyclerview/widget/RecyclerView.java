@@ -111,8 +111,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class ItemDecoration {
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
-        }
+        /**
+         * The space to leave around the item's view.
+         */
+        public abstract void getItemOffsets(Rect outRect, View view, RecyclerView parent);
     }
 
     public abstract static class ViewHolder {
