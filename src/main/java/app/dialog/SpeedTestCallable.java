@@ -12,6 +12,9 @@ import java.util.concurrent.Callable;
 
 public final class SpeedTestCallable implements Callable<String> {
     public final SpeedTestDialog dialog;
+    // The tests this callable has started. The dialog's testCount advances on the main thread
+    // and may not yet count the previous result when the next download starts.
+    private int tests;
 
     public SpeedTestCallable(SpeedTestDialog dialog) {
         this.dialog = dialog;
@@ -19,9 +22,10 @@ public final class SpeedTestCallable implements Callable<String> {
 
     @Override
     public final String call() throws IOException {
-        // Test n uses urls[n], reusing the last URL once testCount passes the last index. With
-        // three URLs, tests 3 to 5 all use urls[2].
-        String urlAddress = this.dialog.urls[Math.min(this.dialog.urls.length - 1, this.dialog.testCount)];
+        // Test n uses urls[n], reusing the last URL once n passes the last index. With three URLs,
+        // tests 3 to 5 all use urls[2].
+        int test = tests++;
+        String urlAddress = this.dialog.urls[Math.min(this.dialog.urls.length - 1, test)];
         long startTime = System.currentTimeMillis();
         InputStream inputStream = null;
         byte[] tmpBytes;
@@ -58,9 +62,9 @@ public final class SpeedTestCallable implements Callable<String> {
             sizeInMB.toPlainString();
             BigDecimal speed = (sizeInMB.divide(BigDecimal.valueOf(elapsedTimeInSeconds), RoundingMode.HALF_UP)).setScale(2, RoundingMode.HALF_UP);
             dialog.totalSpeed += speed.floatValue();
-            // On the sixth test (testCount 5), the mean of all six speeds is returned instead of
+            // On the sixth test (test 5), the mean of all six speeds is returned instead of
             // this test's speed. A total of 12.0 gives "2.00".
-            if (dialog.testCount >= 5) {
+            if (test >= 5) {
                 BigDecimal totalSpeedBigDecimal = BigDecimal.valueOf(dialog.totalSpeed).divide(BigDecimal.valueOf(6), RoundingMode.HALF_UP);
                 return totalSpeedBigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString();
             } else {

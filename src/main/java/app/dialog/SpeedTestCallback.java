@@ -19,8 +19,8 @@ public final class SpeedTestCallback implements ValueConsumer, CompletionAction 
 
     @Override
     public final void accept(Object o) {
-        // Each speed string advances testCount. The callable reads testCount to pick the URL and
-        // to decide when to average.
+        // Each speed string advances testCount, which run() reads to tell that six results have
+        // arrived.
         switch (action) {
             case 0:
                 String speed = (String) o;

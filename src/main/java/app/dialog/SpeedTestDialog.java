@@ -18,13 +18,13 @@ import views.ViewFinder;
 public final class SpeedTestDialog extends BaseDialog {
     public final s3_2 binding;
     /**
-     * testCount and totalSpeed are shared with the callable and callbacks. The start button resets
-     * both before each run.
+     * testCount is shared with the callbacks and totalSpeed with the callable. The start button
+     * resets both before each run.
      */
     public int testCount = 0;
     public final DisposableGroup disposables = new DisposableGroup(0);
     /**
-     * An entry is picked by testCount, clamped to the last index.
+     * An entry is picked by the test's number, clamped to the last index.
      */
     public final String[] urls = new String[]{"https://www.speedtest.example/static/img/logo.png", "https://www.speedtest.example/static/img/logo.png", "https://www.speedtest.example/static/img/logo.png"};
     public double totalSpeed = 0;

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Objects;
 
 /**
  * Equality uses packageName alone, so beans with the same package but different names or icons
@@ -38,6 +39,12 @@ public class AppBean {
         AppBean appBean = (AppBean) obj;
         // Throws NullPointerException when this bean's packageName was never set.
         return packageName.equals(appBean.getPackageName());
+    }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals, which also looks only at packageName.
+        return Objects.hashCode(packageName);
     }
 
     public Drawable getIcon() {

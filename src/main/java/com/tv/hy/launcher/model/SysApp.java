@@ -36,6 +36,7 @@ public class SysApp {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SysApp)) return false;
         SysApp sysApp = (SysApp) obj;
         // Throws NullPointerException when this object's pkgName is null.
         return this.pkgName.equals(sysApp.pkgName);
