@@ -1,6 +1,6 @@
 package com.tv.hy.launcher.model;
 
-import m4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field carries a snake_case annotation string that differs from its camelCase name. Renaming
@@ -8,9 +8,9 @@ import m4.b_2;
  */
 public class WeatherBean {
 
-    @b_2("current")
+    @SerializedName("current")
     private CurrentDTO current;
-    @b_2("location")
+    @SerializedName("location")
     private LocationDTO location;
 
     public CurrentDTO getCurrent() {
@@ -33,33 +33,33 @@ public class WeatherBean {
      * The nested classes are static, so they can be created without an enclosing WeatherBean.
      */
     public static class CurrentDTO {
-        @b_2("cloud")
+        @SerializedName("cloud")
         private int cloud;
-        @b_2("condition")
+        @SerializedName("condition")
         private ConditionDTO condition;
-        @b_2("feelslike_c")
+        @SerializedName("feelslike_c")
         private double feelslikeC;
-        @b_2("humidity")
+        @SerializedName("humidity")
         private int humidity;
         /**
          * Kept as an int rather than a boolean; nothing in this class interprets its values.
          */
-        @b_2("is_day")
+        @SerializedName("is_day")
         private int isDay;
         /**
          * Kept as a raw string; this class does no parsing, so the text and the epoch value can
          * disagree.
          */
-        @b_2("last_updated")
+        @SerializedName("last_updated")
         private String lastUpdated;
         /**
          * Stored as int, so any value above 2,147,483,647 cannot be held here.
          */
-        @b_2("last_updated_epoch")
+        @SerializedName("last_updated_epoch")
         private int lastUpdatedEpoch;
-        @b_2("temp_c")
+        @SerializedName("temp_c")
         private double tempC;
-        @b_2("windchill_c")
+        @SerializedName("windchill_c")
         private double windchillC;
 
         public int getCloud() {
@@ -138,11 +138,11 @@ public class WeatherBean {
          * code reads 0, and icon and text read null, until they are set.
          */
         public static class ConditionDTO {
-            @b_2("code")
+            @SerializedName("code")
             private int code;
-            @b_2("icon")
+            @SerializedName("icon")
             private String icon;
-            @b_2("text")
+            @SerializedName("text")
             private String text;
 
             public int getCode() {
@@ -172,27 +172,27 @@ public class WeatherBean {
     }
 
     public static class LocationDTO {
-        @b_2("country")
+        @SerializedName("country")
         private String country;
         /**
          * An unset lat or lon reads as 0.0, which looks the same as a real zero coordinate.
          */
-        @b_2("lat")
+        @SerializedName("lat")
         private double lat;
-        @b_2("localtime")
+        @SerializedName("localtime")
         private String localtime;
         /**
          * int field, with the same 2,147,483,647 ceiling as lastUpdatedEpoch.
          */
-        @b_2("localtime_epoch")
+        @SerializedName("localtime_epoch")
         private int localtimeEpoch;
-        @b_2("lon")
+        @SerializedName("lon")
         private double lon;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("region")
+        @SerializedName("region")
         private String region;
-        @b_2("tz_id")
+        @SerializedName("tz_id")
         private String tzId;
 
         public String getCountry() {
