@@ -54,7 +54,7 @@ public final class EventBus {
         if (subscriptions == null) {
             return;
         }
-        AndroidComponentsImpl android = AndroidComponentsImpl.c;
+        AndroidComponentsImpl android = AndroidComponentsImpl.INSTANCE;
         for (Subscription subscription : subscriptions) {
             if (subscription.subscriberMethod.threadMode == ThreadMode.MAIN && !android.isMainThread()) {
                 android.postToMainThread(() -> invoke(subscription, event));

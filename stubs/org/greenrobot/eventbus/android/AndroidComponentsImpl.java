@@ -6,7 +6,7 @@ import android.os.Looper;
 
 public final class AndroidComponentsImpl {
 
-    public static final AndroidComponentsImpl c = new AndroidComponentsImpl();
+    public static final AndroidComponentsImpl INSTANCE = new AndroidComponentsImpl();
 
     public boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();

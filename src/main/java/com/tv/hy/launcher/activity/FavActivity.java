@@ -1,11 +1,9 @@
 package com.tv.hy.launcher.activity;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.u_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.tv.hy.launcher.R;
@@ -17,6 +15,7 @@ import com.tv.hy.launcher.view.TitleBar;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,12 +24,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberMethod;
 import org.greenrobot.eventbus.SubscriberMethodFinder;
 import org.greenrobot.eventbus.Subscription;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 import callback.FavItemClickListener;
 import callback.FavItemLongClickListener;
@@ -73,12 +72,7 @@ public class FavActivity extends AppCompatActivity {
         if (sdkAvailable != 0) {
             int componentsAvailable = 0;
             try {
-                // This throw can never run. It only keeps the ClassNotFoundException catch valid
-                // Java.
-                if (false) {
-                    throw (ClassNotFoundException) null;
-                }
-                AndroidComponentsImpl components = AndroidComponentsImpl.c;
+                Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
                 componentsAvailable = 1;
             } catch (ClassNotFoundException e) {}
             if (componentsAvailable == 0) {
@@ -88,8 +82,8 @@ public class FavActivity extends AppCompatActivity {
         Class subscriberClass = getClass();
         // Found methods are cached per class, so the reflective walk runs only on the first
         // registration of this class.
-        ConcurrentHashMap methodCache = SubscriberMethodFinder.METHOD_CACHE;
-        List subscriberMethods = (List) methodCache.get(subscriberClass);
+        ConcurrentHashMap<Class<?>, List<SubscriberMethod>> methodCache = SubscriberMethodFinder.METHOD_CACHE;
+        List<SubscriberMethod> subscriberMethods = methodCache.get(subscriberClass);
         if (subscriberMethods == null) {
             SubscriberMethodFinder.FindState findState = SubscriberMethodFinder.prepareFindState();
             findState.clazz = subscriberClass;
@@ -109,9 +103,9 @@ public class FavActivity extends AppCompatActivity {
                     try {
                         declaredMethods = findState.clazz.getMethods();
                     } catch (LinkageError error) {
-                        String message = c_2.g("Could not inspect methods of ".concat(findState.clazz.getName()),
-                                ". Please make this class visible to EventBus annotation processor to avoid reflection.");
-                        throw new u_2(3, message, error);
+                        String message = "Could not inspect methods of " + findState.clazz.getName()
+                                + ". Please make this class visible to EventBus annotation processor to avoid reflection.";
+                        throw new EventBusException(message, error);
                     }
                     findState.skipSuperClasses = true;
                 }
@@ -121,7 +115,7 @@ public class FavActivity extends AppCompatActivity {
                     Method method = declaredMethods[index];
                     int modifiers = method.getModifiers();
                     // public，且非abstract/static/bridge/synthetic
-                    if ((modifiers & 1) != 0 && (modifiers & 0x1448) == 0) {
+                    if ((modifiers & Modifier.PUBLIC) != 0 && (modifiers & 0x1448) == 0) {
                         Class[] parameterTypes = method.getParameterTypes();
                         // Only methods with exactly one parameter qualify, and that parameter's
                         // type is the event type.
@@ -165,20 +159,19 @@ public class FavActivity extends AppCompatActivity {
                 }
                 index = 0;
             }
-            ArrayList foundMethods = SubscriberMethodFinder.getMethodsAndRelease(findState);
-            subscriberMethods = foundMethods;
+            subscriberMethods = SubscriberMethodFinder.getMethodsAndRelease(findState);
             // A subscriber with no public @Subscribe method throws here. onEventMainThread must
             // stay public and keep its annotation.
-            if (foundMethods.isEmpty()) {
-                throw new u_2("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation", 3);
+            if (subscriberMethods.isEmpty()) {
+                throw new EventBusException("Subscriber " + subscriberClass
+                        + " and its super classes have no public methods with the @Subscribe annotation");
             }
             methodCache.put(subscriberClass, subscriberMethods);
         }
         // Subscriptions are added under the bus lock, which is the same lock the unregister in
         // onDestroy takes.
         synchronized (eventBus) {
-            for (SubscriberMethod subscriberMethod : (List<SubscriberMethod>) subscriberMethods) {
+            for (SubscriberMethod subscriberMethod : subscriberMethods) {
                 eventBus.subscribe(this, subscriberMethod);
             }
         }
@@ -204,7 +197,7 @@ public class FavActivity extends AppCompatActivity {
         // value leaves the empty list.
         if (!TextUtils.isEmpty(dockApp)) {
             Type type = new AppBeanListTypeToken().getType();
-            menuList = (ArrayList<AppBean>) JsonUtils.getGson().fromJson(dockApp, type);
+            menuList = JsonUtils.getGson().fromJson(dockApp, type);
         }
         // Gson returns null for the JSON text "null".
         if (menuList == null) {
@@ -229,17 +222,17 @@ public class FavActivity extends AppCompatActivity {
         EventBus eventBus = EventBus.getDefault();
         synchronized (eventBus) {
             // Only the event types this instance subscribed to are scanned.
-            List subscribedTypes = (List) eventBus.typesBySubscriber.get(this);
+            List<Class<?>> subscribedTypes = eventBus.typesBySubscriber.get(this);
             if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = (List) eventBus.subscriptionsByEventType.get(eventType);
+                for (Class<?> eventType : subscribedTypes) {
+                    List<Subscription> subscriptions = eventBus.subscriptionsByEventType.get(eventType);
                     if (subscriptions != null) {
                         int size = subscriptions.size();
                         // After a removal, i and size both step back, so the element shifted into
                         // slot i is still checked. For example, with size 3 and a removal at 1,
                         // slot 1 is read again and size becomes 2.
                         for (int i = 0; i < size; i++) {
-                            Subscription subscription = (Subscription) subscriptions.get(i);
+                            Subscription subscription = subscriptions.get(i);
                             if (subscription.subscriber == this) {
                                 // Marked inactive so that an event already queued is not delivered
                                 // to this destroyed activity.
@@ -255,7 +248,7 @@ public class FavActivity extends AppCompatActivity {
             } else {
                 // Unregistering an instance that is not registered only logs a warning.
                 eventBus.logger.log(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
+                        "Subscriber to unregister was not registered before: " + getClass());
             }
         }
     }
