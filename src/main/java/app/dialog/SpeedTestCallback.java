@@ -1,9 +1,8 @@
 package app.dialog;
 
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.s3_2;
+import com.tv.hy.launcher.databinding.LauncherDialogSpeedTestBinding;
 
 import functions.CompletionAction;
 import functions.ValueConsumer;
@@ -25,16 +24,16 @@ public final class SpeedTestCallback implements ValueConsumer, CompletionAction 
             case 0:
                 String speed = (String) o;
                 dialog.testCount++;
-                s3_2 binding = dialog.binding;
+                LauncherDialogSpeedTestBinding binding = dialog.binding;
                 if (binding != null) {
-                    ((TextView) binding.f).setText(speed);
+                    binding.tvDownloadSpeed.setText(speed);
                 }
                 break;
             default:
                 // An error makes the button clickable again so a new run can start. The label
                 // keeps its "Testing..." text.
                 Throwable error = (Throwable) o;
-                ((TextView) dialog.binding.a_3).setClickable(true);
+                dialog.binding.btnOk.setClickable(true);
                 error.getMessage();
                 break;
         }
@@ -45,8 +44,8 @@ public final class SpeedTestCallback implements ValueConsumer, CompletionAction 
     public final void run() {
         // Completion resets the button only after six results have arrived.
         if (dialog.testCount >= 6) {
-            ((TextView) this.dialog.binding.a_3).setText("Start");
-            ((TextView) this.dialog.binding.a_3).setClickable(true);
+            this.dialog.binding.btnOk.setText("Start");
+            this.dialog.binding.btnOk.setClickable(true);
             Toast.makeText(this.dialog.context, "Wifi speed test done.", Toast.LENGTH_SHORT).show();
         }
     }

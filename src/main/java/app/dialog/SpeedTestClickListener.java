@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 
 import reactive.SchedulerWorker;
 import reactive.StreamDefaults;
@@ -48,8 +47,8 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 // button stays disabled until an error arrives or six tests complete.
                 dialog.testCount = 0;
                 dialog.totalSpeed = 0;
-                ((TextView) dialog.binding.a_3).setText("Testing...");
-                ((TextView) dialog.binding.a_3).setClickable(false);
+                dialog.binding.btnOk.setText("Testing...");
+                dialog.binding.btnOk.setClickable(false);
                 Callable<String> callable = new SpeedTestCallable(dialog);
                 CallableSource source = new CallableSource(callable);
                 TimeUnit unit = TimeUnit.MILLISECONDS;

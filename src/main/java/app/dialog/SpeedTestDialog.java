@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s3_2;
+import com.tv.hy.launcher.databinding.LauncherDialogSpeedTestBinding;
 
 import com.tv.hy.launcher.R;
 
@@ -16,7 +16,7 @@ import disposables.DisposableGroup;
 import views.ViewFinder;
 
 public final class SpeedTestDialog extends BaseDialog {
-    public final s3_2 binding;
+    public final LauncherDialogSpeedTestBinding binding;
     /**
      * testCount is shared with the callbacks and totalSpeed with the callable. The start button
      * resets both before each run.
@@ -54,9 +54,9 @@ public final class SpeedTestDialog extends BaseDialog {
                             if (title != null) {
                                 // The layout root must be a LinearLayout, or this cast throws.
                                 LinearLayout layout = (LinearLayout) root;
-                                binding = new s3_2(layout, cancelButton, startButton, downloadIcon, downloadLabel, downloadSpeed, title);
+                                binding = new LauncherDialogSpeedTestBinding(layout, cancelButton, startButton, downloadIcon, downloadLabel, downloadSpeed, title);
                                 super.setContentView(layout);
-                                ((TextView) binding.c).setOnClickListener(new SpeedTestClickListener(this, 0));
+                                binding.btnCancel.setOnClickListener(new SpeedTestClickListener(this, 0));
                                 startButton.setOnClickListener(new SpeedTestClickListener(this, 1));
                                 startButton.requestFocus();
                                 return;
@@ -72,7 +72,7 @@ public final class SpeedTestDialog extends BaseDialog {
     @Override
     public final void show() {
         super.show();
-        ((TextView) this.binding.a_3).requestFocus();
+        this.binding.btnOk.requestFocus();
     }
 
     @Override
