@@ -2,7 +2,7 @@ package insets;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.u0_2;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import compat.WindowInsetsHolder;
 
@@ -10,5 +10,5 @@ import compat.WindowInsetsHolder;
  * Turns window insets into a view's padding, starting from the view's initial padding.
  */
 public interface InsetsPaddingListener {
-    WindowInsetsHolder onApplyInsets(View view, WindowInsetsHolder insets, u0_2 initialPadding);
+    WindowInsetsHolder onApplyInsets(View view, WindowInsetsHolder insets, RelativePadding initialPadding);
 }

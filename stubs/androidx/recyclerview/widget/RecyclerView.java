@@ -30,7 +30,7 @@ public class RecyclerView extends ViewGroup {
     /**
      * Adds a decoration.
      */
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }

@@ -2,7 +2,7 @@ package app.nav;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.u0_2;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import connection.ConnectionRoute;
 
@@ -38,27 +38,27 @@ public final class RailInsetsListener implements InsetsPaddingListener {
     }
 
     @Override
-    public final WindowInsetsHolder onApplyInsets(View v, WindowInsetsHolder insets, u0_2 initialPadding) {
-        // Each side is padded only when NavigationRailView.b returns true for the matching field.
+    public final WindowInsetsHolder onApplyInsets(View v, WindowInsetsHolder insets, RelativePadding initialPadding) {
+        // Each side is padded only when shouldApplyWindowInsetPadding returns true for the matching field.
         // The start side takes the right inset in RTL layouts and the left inset otherwise.
         EdgeInsets initialMargins = insets.getInsets(7);
         NavigationRailView view = (NavigationRailView) target;
-        if (NavigationRailView.b(view, view.q)) {
-            initialPadding.b += initialMargins.top;
+        if (NavigationRailView.shouldApplyWindowInsetPadding(view, view.paddingTopSystemWindowInsets)) {
+            initialPadding.top += initialMargins.top;
         }
-        if (NavigationRailView.b(view, view.r)) {
-            initialPadding.d += initialMargins.bottom;
+        if (NavigationRailView.shouldApplyWindowInsetPadding(view, view.paddingBottomSystemWindowInsets)) {
+            initialPadding.bottom += initialMargins.bottom;
         }
-        if (NavigationRailView.b(view, view.s)) {
-            initialPadding.a += CommonUtils.isLayoutRtl(v) ? initialMargins.right : initialMargins.left;
+        if (NavigationRailView.shouldApplyWindowInsetPadding(view, view.paddingStartSystemWindowInsets)) {
+            initialPadding.start += CommonUtils.isLayoutRtl(v) ? initialMargins.right : initialMargins.left;
         }
         // Values are passed in start, top, end, bottom order. The end value is never adjusted
         // here.
         v.setPaddingRelative(
-                initialPadding.a,
-                initialPadding.b,
-                initialPadding.c,
-                initialPadding.d);
+                initialPadding.start,
+                initialPadding.top,
+                initialPadding.end,
+                initialPadding.bottom);
         return insets;
     }
 
@@ -87,8 +87,8 @@ public final class RailInsetsListener implements InsetsPaddingListener {
 
     public RailInsetsListener(SwipeDismissBehavior<?> swipeDismissBehavior) {
         // Values are clamped to the range [0, 1]
-        swipeDismissBehavior.o = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.p = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.m = 0;
+        swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.swipeDirection = 0;
     }
 }

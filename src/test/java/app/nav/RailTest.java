@@ -9,7 +9,7 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.recyclerview.widget.u0_2;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigationrail.NavigationRailView;
@@ -38,22 +38,22 @@ public class RailTest {
     @Test
     public void insetsPadTheSidesWhoseFlagsAreOn() {
         NavigationRailView rail = new NavigationRailView(context);
-        rail.q = true;
-        rail.r = false;
-        rail.s = true;
+        rail.paddingTopSystemWindowInsets = true;
+        rail.paddingBottomSystemWindowInsets = false;
+        rail.paddingStartSystemWindowInsets = true;
         WindowInsetsHolder insets = new WindowInsetsHolder(new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.systemBars(), Insets.of(10, 20, 30, 40)).build());
         RailInsetsListener listener = new RailInsetsListener(rail);
         View view = new View(context);
 
-        assertSame(insets, listener.onApplyInsets(view, insets, new u0_2(1, 2, 3, 4)));
+        assertSame(insets, listener.onApplyInsets(view, insets, new RelativePadding(1, 2, 3, 4)));
         assertEquals(11, view.getPaddingStart());
         assertEquals(22, view.getPaddingTop());
         assertEquals(3, view.getPaddingEnd());
         assertEquals(4, view.getPaddingBottom());
 
         view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        listener.onApplyInsets(view, insets, new u0_2(1, 2, 3, 4));
+        listener.onApplyInsets(view, insets, new RelativePadding(1, 2, 3, 4));
         assertEquals(31, view.getPaddingStart());
     }
 
@@ -73,13 +73,13 @@ public class RailTest {
     @Test
     public void swipeSettings() {
         SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
-        behavior.m = 2;
+        behavior.swipeDirection = 2;
 
         new RailInsetsListener(behavior);
 
-        assertEquals(0.1f, behavior.o, 0f);
-        assertEquals(0.6f, behavior.p, 0f);
-        assertEquals(0, behavior.m);
+        assertEquals(0.1f, behavior.alphaStartSwipeDistance, 0f);
+        assertEquals(0.6f, behavior.alphaEndSwipeDistance, 0f);
+        assertEquals(0, behavior.swipeDirection);
     }
 
     @Test

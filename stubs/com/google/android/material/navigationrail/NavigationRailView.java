@@ -1,5 +1,5 @@
-// Stand-in for Material's NavigationRailView: a rail whose fields q, r and s tell whether its top,
-// bottom and start sides take the window insets as padding; null leaves it to fitsSystemWindows.
+// Stand-in for Material's NavigationRailView: a rail whose flags tell whether its top, bottom and
+// start sides take the window insets as padding; null leaves it to fitsSystemWindows.
 package com.google.android.material.navigationrail;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 public class NavigationRailView extends FrameLayout {
 
-    public Boolean q;
-    public Boolean r;
-    public Boolean s;
+    public Boolean paddingTopSystemWindowInsets;
+    public Boolean paddingBottomSystemWindowInsets;
+    public Boolean paddingStartSystemWindowInsets;
 
     public NavigationRailView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class NavigationRailView extends FrameLayout {
     /**
      * Whether the side that the flag stands for takes the insets.
      */
-    public static boolean b(NavigationRailView view, Boolean flag) {
+    public static boolean shouldApplyWindowInsetPadding(NavigationRailView view, Boolean flag) {
         return flag != null ? flag : view.getFitsSystemWindows();
     }
 }

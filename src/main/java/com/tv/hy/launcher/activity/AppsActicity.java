@@ -39,7 +39,7 @@ public class AppsActicity extends AppCompatActivity {
         recyclerView = findViewById(R.id.allapp_gv);
         // Seven columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(7));
-        recyclerView.g(new GridItemDecoration(this, 0));
+        recyclerView.addItemDecoration(new GridItemDecoration(this, 0));
         adapter = new NewSysAppAdapter();
         // The adapter shows this view while it holds no items, for example before the first load
         // has filled it.

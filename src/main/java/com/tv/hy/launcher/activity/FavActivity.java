@@ -183,7 +183,7 @@ public class FavActivity extends AppCompatActivity {
         menuList = new ArrayList<>();
         recyclerView.setLayoutManager(new GridLayoutManager(6));
 
-        recyclerView.g(new GridItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new GridItemDecoration(this, 1));
         adapter = new MenuAppAdapter(this);
 
         adapter.setOnItemClickListener(new FavItemClickListener(this));
