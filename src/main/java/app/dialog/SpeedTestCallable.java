@@ -10,6 +10,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
+import operators.RepeatSource;
+
 public final class SpeedTestCallable implements Callable<String> {
     public final SpeedTestDialog dialog;
     // The tests this callable has started. The dialog's testCount advances on the main thread
@@ -64,8 +66,8 @@ public final class SpeedTestCallable implements Callable<String> {
             dialog.totalSpeed += speed.floatValue();
             // On the sixth test (test 5), the mean of all six speeds is returned instead of
             // this test's speed. A total of 12.0 gives "2.00".
-            if (test >= 5) {
-                BigDecimal totalSpeedBigDecimal = BigDecimal.valueOf(dialog.totalSpeed).divide(BigDecimal.valueOf(6), RoundingMode.HALF_UP);
+            if (test >= RepeatSource.RUNS - 1) {
+                BigDecimal totalSpeedBigDecimal = BigDecimal.valueOf(dialog.totalSpeed).divide(BigDecimal.valueOf(RepeatSource.RUNS), RoundingMode.HALF_UP);
                 return totalSpeedBigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString();
             } else {
                 return speed.toPlainString();

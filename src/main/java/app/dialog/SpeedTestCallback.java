@@ -7,6 +7,8 @@ import com.tv.hy.launcher.databinding.LauncherDialogSpeedTestBinding;
 import functions.CompletionAction;
 import functions.ValueConsumer;
 
+import operators.RepeatSource;
+
 public final class SpeedTestCallback implements ValueConsumer, CompletionAction {
     public final int action;
     public final SpeedTestDialog dialog;
@@ -43,7 +45,7 @@ public final class SpeedTestCallback implements ValueConsumer, CompletionAction 
     @Override
     public final void run() {
         // Completion resets the button only after six results have arrived.
-        if (dialog.testCount >= 6) {
+        if (dialog.testCount >= RepeatSource.RUNS) {
             this.dialog.binding.btnOk.setText("Start");
             this.dialog.binding.btnOk.setClickable(true);
             Toast.makeText(this.dialog.context, "Wifi speed test done.", Toast.LENGTH_SHORT).show();

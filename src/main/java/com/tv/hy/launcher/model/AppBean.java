@@ -61,12 +61,11 @@ public class AppBean {
      */
     public synchronized Drawable getImage() {
         if (this.icon != null && this.icon.length() >= 10) {
-            byte[] decode = Base64.decode(this.icon.getBytes(), 0);
+            byte[] decode = Base64.decode(this.icon.getBytes(), Base64.DEFAULT);
             if (decode == null) {
                 return null;
             }
-            Drawable bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeByteArray(decode, 0, decode.length));
-            return bitmapDrawable;
+            return new BitmapDrawable(BitmapFactory.decodeByteArray(decode, 0, decode.length));
         }
         return null;
     }
@@ -111,7 +110,7 @@ public class AppBean {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(createBitmap.getWidth() * createBitmap.getHeight() * 4);
             // PNG is lossless, so the quality value 100 does not change the output.
             createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            this.icon = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+            this.icon = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
         }
     }
 
