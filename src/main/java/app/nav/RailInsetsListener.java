@@ -39,8 +39,8 @@ public final class RailInsetsListener implements InsetsPaddingListener {
 
     @Override
     public final WindowInsetsHolder onApplyInsets(View v, WindowInsetsHolder insets, RelativePadding initialPadding) {
-        // Each side is padded only when shouldApplyWindowInsetPadding returns true for the matching field.
-        // The start side takes the right inset in RTL layouts and the left inset otherwise.
+        // Each side is padded only when shouldApplyWindowInsetPadding returns true for the matching
+        // field. The start side takes the right inset in RTL layouts and the left inset otherwise.
         EdgeInsets initialMargins = insets.getInsets(7);
         NavigationRailView view = (NavigationRailView) target;
         if (NavigationRailView.shouldApplyWindowInsetPadding(view, view.paddingTopSystemWindowInsets)) {

@@ -13,8 +13,8 @@ public final class LauncherDialogSpeedTestBinding {
     public final TextView btnOk;
     public final TextView tvDownloadSpeed;
 
-    public LauncherDialogSpeedTestBinding(LinearLayout rootView, TextView btnCancel, TextView btnOk, ImageView ivDownload,
-                                          TextView tvDownload, TextView tvDownloadSpeed, TextView tvTitleSpeedTest) {
+    public LauncherDialogSpeedTestBinding(LinearLayout rootView, TextView btnCancel, TextView btnOk,
+            ImageView ivDownload, TextView tvDownload, TextView tvDownloadSpeed, TextView tvTitleSpeedTest) {
         this.btnCancel = btnCancel;
         this.btnOk = btnOk;
         this.tvDownloadSpeed = tvDownloadSpeed;
